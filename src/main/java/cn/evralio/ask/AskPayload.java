@@ -1,0 +1,7 @@
+package cn.evralio.ask;
+
+public interface AskPayload {
+
+    String toJson();
+
+}
